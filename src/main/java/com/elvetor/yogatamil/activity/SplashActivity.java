@@ -87,9 +87,7 @@ public class SplashActivity extends AppCompatActivity {
     private void watchYouTubeVideos(String vid) {
 
         Intent intent = new Intent(SplashActivity.this, VideoFullscreenActivity.class);
-        // This player receives "YOUTUBE_VIDEO", not the "video_path" extra the detail screens
-        // send.
-        intent.putExtra("YOUTUBE_VIDEO", vid);
+        intent.putExtra("video_path", vid);
         startActivity(intent);
     }
 

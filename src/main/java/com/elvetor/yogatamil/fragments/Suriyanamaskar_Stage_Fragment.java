@@ -267,12 +267,12 @@ public class Suriyanamaskar_Stage_Fragment extends Fragment {
     }
 
     /**
-     * Creates the pager and opens it at pos. Pages are held by the host activity's support
-     * FragmentManager, so getActivity() must be non-null when this runs.
+     * Creates the pager and opens it at pos. Pages are held by this fragment's child
+     * FragmentManager, so they go and come back with it.
      */
     private void setUpView(int pos) {
         mViewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        adapter = new ViewPagerAdapter(getActivity(), getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerAdapter(getActivity(), getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         // ViewPager clamps an out-of-range index to the first or last page, but
         // pageIndicationAction below still receives the raw pos.
