@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.VideoView;
 
 import com.elvetor.yogatamil.activity.DashboardActivity;
 
@@ -56,7 +56,8 @@ final class App {
         shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
-    static VideoView videoView(Activity player) {
-        return (VideoView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+    /** The view that the activity set as its content. */
+    static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,14 +69,13 @@ public class DashboardTest {
     @Test
     public void fixedPagesShowTheirTexts() throws Exception {
         DashboardActivity dashboard = App.dashboard();
-        assertTrue(texts(App.open(dashboard, 0).getView()).contains(dashboard.getString(R.string.nanmaigal_text)));
+        assertEquals(dashboard.getString(R.string.nanmaigal_text), texts(App.open(dashboard, 0).getView()));
         dashboard.onBackPressed();
-        assertTrue(texts(App.open(dashboard, 6).getView()).contains(dashboard.getString(R.string.muthiraigal_arimugam_text)));
+        assertEquals(dashboard.getString(R.string.muthiraigal_arimugam_text), texts(App.open(dashboard, 6).getView()));
     }
 
-    private static String texts(View view) {
-        return view instanceof TextView ? ((TextView) view).getText().toString()
-                : ((TextView) ((android.view.ViewGroup) view).getChildAt(0)).getText().toString();
+    private static String texts(View page) {
+        return ((TextView) ((ViewGroup) page).getChildAt(0)).getText().toString();
     }
 
     @Test

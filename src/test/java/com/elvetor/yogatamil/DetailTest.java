@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.elvetor.yogatamil.activity.DashboardActivity;
 import com.elvetor.yogatamil.activity.Kuprapadthanilai_Asana_Detail_Activity;
@@ -110,7 +111,7 @@ public class DetailTest {
         Activity detail = detail(2, R.id.nindranilai_list, 0);
         detail.findViewById(R.id.video_btn).performClick();
         Activity player = App.next(detail);
-        ShadowVideoView video = shadowOf(App.videoView(player));
+        ShadowVideoView video = shadowOf((VideoView) App.content(player));
         assertEquals(BASE_URL + ViewConstants.M5_1, video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertTrue((player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);

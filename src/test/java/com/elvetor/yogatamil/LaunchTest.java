@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.elvetor.yogatamil.activity.DashboardActivity;
 import com.elvetor.yogatamil.activity.SplashActivity;
@@ -31,7 +32,7 @@ public class LaunchTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         long created = SystemClock.uptimeMillis();
         Activity splash = App.start(launch);
-        TextView title = (TextView) ((android.view.ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        TextView title = (TextView) App.content(splash);
         assertEquals(splash.getString(R.string.app_name), title.getText().toString());
         assertEquals("ta", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("ta", Locale.getDefault().getLanguage());
@@ -51,6 +52,6 @@ public class LaunchTest {
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         Activity player = App.next(splash);
         assertTrue(player instanceof VideoFullscreenActivity);
-        assertEquals(video, shadowOf(App.videoView(player)).getVideoURIString());
+        assertEquals(video, shadowOf((VideoView) App.content(player)).getVideoURIString());
     }
 }

@@ -1,21 +1,16 @@
 package com.elvetor.yogatamil;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a device does, from its launcher intent, waits out the splash and prints the
@@ -25,14 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     @Test
     public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity splash = App.start(App.launchIntent());
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity screen = App.next(splash);
         System.out.println("Screen: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView());
     }
