@@ -34,15 +34,21 @@ public class DashboardActivity extends AppCompatActivity {
         dashboard_list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.dashboard_menulist)));
         dashboard_list.setOnItemClickListener(onItemClickListener);
-        // The menu is hidden while a section is on the back stack.
-        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
-            @Override
-            public void onBackStackChanged() {
-                boolean onMenu = getSupportFragmentManager().getBackStackEntryCount() == 0;
-                dashboard_list.setVisibility(onMenu ? View.VISIBLE : View.GONE);
-            }
-        });
+        getSupportFragmentManager().addOnBackStackChangedListener(onBackStackChangedListener);
+        // A recreated dashboard may come back with a section on its back stack.
+        onBackStackChangedListener.onBackStackChanged();
     }
+
+    /**
+     * The menu is hidden while a section is on the back stack.
+     */
+    FragmentManager.OnBackStackChangedListener onBackStackChangedListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            boolean onMenu = getSupportFragmentManager().getBackStackEntryCount() == 0;
+            dashboard_list.setVisibility(onMenu ? View.VISIBLE : View.GONE);
+        }
+    };
 
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
