@@ -1,6 +1,5 @@
 package com.elvetor.yogatamil;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
