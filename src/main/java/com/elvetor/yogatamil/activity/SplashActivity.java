@@ -47,15 +47,14 @@ public class SplashActivity extends AppCompatActivity {
 
     // Picks up the video id passed in the launch extras, if any.
     private void init() {
-        // The first "vurl" key wins. A key with a null value throws, and the exception is caught,
-        // so the scan stops and mVideo_id stays empty unless vurl came earlier.
+        // The first "vurl" key wins; keys with a null value are logged as "null" and passed over.
         try {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
                 return;
             }
             for (String key : extras.keySet()) {
-                Log.i("Yogasanam Log", "key = " + key + "; value = " + extras.get(key).toString());
+                Log.i("Yogasanam Log", "key = " + key + "; value = " + String.valueOf(extras.get(key)));
                 if (key.equals("vurl")) {
                     mVideo_id = extras.get(key).toString();
                     break;
