@@ -37,10 +37,15 @@ final class App {
         return intent == null ? null : start(intent);
     }
 
-    static DashboardActivity dashboard() throws ClassNotFoundException {
-        Activity splash = start(launchIntent());
+    /** Starts the splash with {@code launch}, waits out its 2 s and starts the screen it opens. */
+    static Activity afterSplash(Intent launch) throws ClassNotFoundException {
+        Activity splash = start(launch);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        return (DashboardActivity) next(splash);
+        return next(splash);
+    }
+
+    static DashboardActivity dashboard() throws ClassNotFoundException {
+        return (DashboardActivity) afterSplash(launchIntent());
     }
 
     static Fragment open(DashboardActivity dashboard, int section) {

@@ -48,9 +48,7 @@ public class LaunchTest {
     @Test
     public void notificationVideoOpensThePlayerOnThatVideoInsteadOfTheDashboard() throws Exception {
         String video = "http://media.example/yoga/videos/news.mp4";
-        Activity splash = App.start(App.launchIntent().putExtra("vurl", video));
-        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        Activity player = App.next(splash);
+        Activity player = App.afterSplash(App.launchIntent().putExtra("vurl", video));
         assertTrue(player instanceof VideoFullscreenActivity);
         assertEquals(video, shadowOf((VideoView) App.content(player)).getVideoURIString());
     }

@@ -8,9 +8,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as a device does, from its launcher intent, waits out the splash and prints the
@@ -20,9 +17,7 @@ import java.util.concurrent.TimeUnit;
 public class Start {
     @Test
     public void start() throws Exception {
-        Activity splash = App.start(App.launchIntent());
-        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        Activity screen = App.next(splash);
+        Activity screen = App.afterSplash(App.launchIntent());
         System.out.println("Screen: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView());
     }
